@@ -1,0 +1,7 @@
+package com.dorlavia.document.manager.data.local.database;
+
+/**
+ * Empty class. FileDatabaseFileDatabase_Database returns it from p().
+ */
+public class FileDatabase {
+}

@@ -1,0 +1,104 @@
+package com.dorlavia.document.manager.ui.fragment.list;
+
+import android.os.Environment;
+
+import com.dorlavia.document.manager.data.DataManager;
+import com.dorlavia.document.manager.data.model.Category;
+import com.dorlavia.document.manager.ui.base.BaseObserver;
+import com.dorlavia.document.manager.ui.base.BasePresenter;
+import com.dorlavia.document.manager.util.FileUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Scans external storage into category lists away from the main thread and reports the result to
+ * ListMvpView.
+ */
+class ListPresenter extends BasePresenter<ListMvpView> {
+
+    @Inject
+    ListPresenter(DataManager dataManager) {
+        super(dataManager);
+    }
+
+    void loadCategories(List<Category> assets, boolean showHiddenFile) {
+        // Added to disposables so this scan is disposed together with the presenter's other work.
+        // Results are handled on the Android main thread because the callbacks touch the view.
+        disposables.a(
+                Observable
+                        .a(assets)
+                        .c()
+                        .p_()
+                        .a(categories -> filterCategoriesForLoad(showHiddenFile, categories))
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .c(new BaseObserver<List<Category>>() {
+                            @Override
+                            public void onNext(List<Category> categories) {
+                                onCategoriesLoaded(categories);
+                            }
+
+                            // Categories are shown before the loading indicator is hidden. If the
+                            // scan throws, onNext never runs and loading stays visible.
+                            public void onCategoriesLoaded(List<Category> categories) {
+                                getMvpView().showCategories(categories, false);
+                                getMvpView().hideLoading();
+                            }
+                        }));
+    }
+
+    /**
+     * Scans external storage into the given categories.
+     */
+    private static List<Category> filterCategoriesForLoad(boolean showHiddenFile,
+                                                          List<Category> assets) throws Exception {
+        // Returns the same list instance that was passed in, so the observer receives exactly what
+        // the scan filled.
+        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), assets, showHiddenFile);
+        return assets;
+    }
+
+    /**
+     * Same pipeline as loadCategories, but on completion it only stops the refresh and loading
+     * indicators. The categories are not passed to the view here.
+     */
+    void refreshCategories(List<Category> assets, final boolean showHiddenFile) {
+        disposables.a(
+                Observable
+                        .a(assets)
+                        .c()
+                        .p_()
+                        .a(categories -> filterCategoriesForRefresh(showHiddenFile, categories))
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .c(new BaseObserver<List<Category>>() {
+                            @Override
+                            public void onNext(List<Category> categories) {
+                                onCategoriesRefreshed(categories);
+                            }
+
+                            public void onCategoriesRefreshed(List<Category> categories) {
+                                getMvpView().setRefreshing(false);
+                                getMvpView().hideLoading();
+                            }
+                        }));
+    }
+
+    /**
+     * Scans external storage into the given categories.
+     */
+    private static List<Category> filterCategoriesForRefresh(boolean showHiddenFiles,
+                                                             List<Category> assets) throws Exception {
+        // An exception from the scan ends the stream as an error, so onCategoriesRefreshed is
+        // skipped.
+        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), assets, showHiddenFiles);
+        return assets;
+    }
+
+}
