@@ -38,7 +38,7 @@ public class MainApplication extends MultiDexApplication {
         Utils.init(this);
         // Built last, so getAppComponent returns null during the steps above.
         appComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
     }
 }

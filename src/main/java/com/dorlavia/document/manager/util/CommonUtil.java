@@ -44,7 +44,7 @@ public class CommonUtil {
 		// never shown here.
 		MenuPopupHelper menuHelper = new MenuPopupHelper(context, (MenuBuilder) popup.getMenu(), v);
 		menuHelper.setForceShowIcon(true);
-		menuHelper.b();
+		menuHelper.show();
 	}
 
 	private static boolean handlePopupMenuItem(Context context, BaseFile file, FileAdapter adapter, int position,
@@ -78,15 +78,15 @@ public class CommonUtil {
 				// The file is deleted only inside the dialog callback passed below, never directly
 				// by the menu click.
 				new MaterialDialog.Builder(context)
-						.a(true)
-						.a(ContextCompat.getDrawable(context, R.mipmap.ic_delete))
-						.c()
-						.a(file.getName())
-						.a(R.string.dialog_delete_content, file.getName())
-						.d(R.string.dialog_delete_positive_text)
-						.e(R.string.dialog_delete_negative_text)
-						.a((dialog, which) -> deleteFile(file, adapter, context, dialog, which))
-						.e();
+						.cancelable(true)
+						.icon(ContextCompat.getDrawable(context, R.mipmap.ic_delete))
+						.limitIconToDefaultSize()
+						.title(file.getName())
+						.content(R.string.dialog_delete_content, file.getName())
+						.positiveText(R.string.dialog_delete_positive_text)
+						.neutralText(R.string.dialog_delete_negative_text)
+						.onPositive((dialog, which) -> deleteFile(file, adapter, context, dialog, which))
+						.show();
 				return true;
 			}
 			case R.id.popup_add_to_home:
@@ -99,32 +99,32 @@ public class CommonUtil {
 				// The dialog is prefilled with the name without its extension; renameFile appends
 				// the old extension again.
 				new MaterialDialog.Builder(context)
-						.a(false)
-						.a(ContextCompat.getDrawable(context, R.mipmap.ic_rename))
-						.d(R.string.dialog_rename_positive_text)
-						.a(R.string.dialog_rename_title)
-						.b(R.string.dialog_rename_content)
-						.c()
-						.g(InputType.TYPE_CLASS_TEXT)
-						.a(null, file.getNameNoExtension(),
+						.cancelable(false)
+						.icon(ContextCompat.getDrawable(context, R.mipmap.ic_rename))
+						.positiveText(R.string.dialog_rename_positive_text)
+						.title(R.string.dialog_rename_title)
+						.content(R.string.dialog_rename_content)
+						.limitIconToDefaultSize()
+						.inputType(InputType.TYPE_CLASS_TEXT)
+						.input(null, file.getNameNoExtension(),
 								(dialog, sequence) -> renameFile(file, adapter, position, context, dialog, sequence))
-						.e(R.string.dialog_rename_negative_text)
-						.e();
+						.neutralText(R.string.dialog_rename_negative_text)
+						.show();
 				return true;
 			}
 			case R.id.popup_info: {
 				// The info fields are filled into the view returned by the builder chain.
 				View view = new MaterialDialog.Builder(context)
-						.a(true)
-						.a(ContextCompat.getDrawable(context, R.mipmap.ic_info))
-						.c()
-						.b(R.layout.dialog_file_info, false)
-						.a(R.string.dialog_info_title)
-						.d(R.string.dialog_info_positive_text)
-						.e(R.string.dialog_info_negative_text)
-						.c((dialog1, which) -> confirmOpenFile(context, file, dialog1, which))
-						.e()
-						.h();
+						.cancelable(true)
+						.icon(ContextCompat.getDrawable(context, R.mipmap.ic_info))
+						.limitIconToDefaultSize()
+						.customView(R.layout.dialog_file_info, false)
+						.title(R.string.dialog_info_title)
+						.positiveText(R.string.dialog_info_positive_text)
+						.neutralText(R.string.dialog_info_negative_text)
+						.onNeutral((dialog1, which) -> confirmOpenFile(context, file, dialog1, which))
+						.show()
+						.getCustomView();
 
 				((TextView) view.findViewById(R.id.tv_name)).setText(file.getName());
 				((TextView) view.findViewById(R.id.tv_path)).setText(file.getParent());
@@ -236,7 +236,7 @@ public class CommonUtil {
 		}
 		// A wildcard type is used because the selected files may be of different types.
 		intentShareFile.setType("*/*");
-		intentShareFile.putExtra(Intent.EXTRA_STREAM, uris);
+		intentShareFile.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 		context.startActivity(Intent.createChooser(intentShareFile, context.getString(R.string.dialog_share_title)));
 	}
 

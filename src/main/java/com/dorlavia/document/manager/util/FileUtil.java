@@ -67,11 +67,11 @@ public final class FileUtil {
 	}
 
 	public static List<CategoryCountModel> queryFileCounts() {
-		return SQLite.a(Method.a(BaseFile_Table.pathProperty).a("count"),
-				BaseFile_Table.categoryProperty)
-				.a(BaseFile.class)
-				.a(BaseFile_Table.categoryProperty)
-				.a(CategoryCountModel.class);
+		return SQLite.select(Method.count(BaseFile_Table.path).as("count"),
+				BaseFile_Table.category)
+				.from(BaseFile.class)
+				.groupBy(BaseFile_Table.category)
+				.queryCustomList(CategoryCountModel.class);
 	}
 
 	/**
@@ -115,9 +115,9 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getAllFiles() {
-		List<BaseFile> fileList = SQLite.a(new IProperty[0])
-				.a(BaseFile.class)
-				.b();
+		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+				.from(BaseFile.class)
+				.queryList();
 
 		// Rows whose file is gone are deleted from the database while reading, so every getter
 		// here also prunes.
@@ -134,12 +134,12 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getRecentFiles() {
-		List<BaseFile> fileList = SQLite.a(new IProperty[0])
-				.a(BaseFile.class)
-				.a(BaseFile_Table.timeOpenProperty.b(0L))
-				.a(BaseFile_Table.timeOpenProperty, false)
-				.a(15)
-				.b();
+		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+				.from(BaseFile.class)
+				.where(BaseFile_Table.timeOpen.greaterThan(0L))
+				.orderBy(BaseFile_Table.timeOpen, false)
+				.limit(15)
+				.queryList();
 
 		// Pruning runs after the query, so a limited result can come back shorter.
 		ListIterator<BaseFile> iter = fileList.listIterator();
@@ -155,11 +155,11 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getFavoriteFiles() {
-		List<BaseFile> fileList = SQLite.a(new IProperty[0])
-				.a(BaseFile.class)
-				.a(BaseFile_Table.isFavoriteProperty.a(true))
-				.a(BaseFile_Table.timeFavoriteProperty, false)
-				.b();
+		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+				.from(BaseFile.class)
+				.where(BaseFile_Table.isFavorite.eq(true))
+				.orderBy(BaseFile_Table.timeFavorite, false)
+				.queryList();
 
 		ListIterator<BaseFile> iter = fileList.listIterator();
 		while (iter.hasNext()) {
@@ -174,12 +174,12 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getFilesInFolder(String parent, String category) {
-		List<BaseFile> fileList = SQLite.a(new IProperty[0])
-				.a(BaseFile.class)
-				.a((Operator<String>) ((Property) BaseFile_Table.parentProperty).a((Object) parent))
-				.a(category.equals("All") ? BaseFile_Table.categoryProperty.d()
-						: (Operator<String>) ((Property) BaseFile_Table.categoryProperty).a((Object) category))
-				.b();
+		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+				.from(BaseFile.class)
+				.where((Operator<String>) ((Property) BaseFile_Table.parent).eq((Object) parent))
+				.and(category.equals("All") ? BaseFile_Table.category.isNotNull()
+						: (Operator<String>) ((Property) BaseFile_Table.category).eq((Object) category))
+				.queryList();
 
 		ListIterator<BaseFile> iter = fileList.listIterator();
 		while (iter.hasNext()) {
@@ -195,14 +195,14 @@ public final class FileUtil {
 
 	public static List<BaseFile> getChildFolders(String category) {
 		// Groups the files by parent folder, selecting the parent as the folder path
-		List<BaseFile> fileList = SQLite.a((Property<String>) ((Property) BaseFile_Table.parentProperty).a("path"),
-				Method.a(BaseFile_Table.pathProperty).a("childCount"))
-				.a(BaseFile.class)
-				.a(category.equals("All") ? BaseFile_Table.categoryProperty.d()
-						: (Operator<String>) ((Property) BaseFile_Table.categoryProperty).a((Object) category))
-				.a(BaseFile_Table.timeModifiedProperty, false)
-				.a(BaseFile_Table.parentProperty)
-				.b();
+		List<BaseFile> fileList = SQLite.select((Property<String>) ((Property) BaseFile_Table.parent).as("path"),
+				Method.count(BaseFile_Table.path).as("childCount"))
+				.from(BaseFile.class)
+				.where(category.equals("All") ? BaseFile_Table.category.isNotNull()
+						: (Operator<String>) ((Property) BaseFile_Table.category).eq((Object) category))
+				.orderBy(BaseFile_Table.timeModified, false)
+				.groupBy(BaseFile_Table.parent)
+				.queryList();
 
 		ListIterator<BaseFile> iter = fileList.listIterator();
 		// Vanished folders are dropped from the list; the rest are flagged as folders because each
@@ -210,8 +210,8 @@ public final class FileUtil {
 		while (iter.hasNext()) {
 			BaseFile file = iter.next();
 			if (!file.isFileExists()) {
-				SQLite.a(BaseFile.class)
-						.a((Operator<String>) ((Property) BaseFile_Table.parentProperty).a((Object) file.getPath()));
+				SQLite.delete(BaseFile.class)
+						.where((Operator<String>) ((Property) BaseFile_Table.parent).eq((Object) file.getPath())).execute();
 				iter.remove();
 			} else {
 				file.setFolder(true);

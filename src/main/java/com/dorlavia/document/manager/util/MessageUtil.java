@@ -15,11 +15,11 @@ public final class MessageUtil {
 	 * Both messages are short toasts; they differ only in the Toasty method called.
 	 */
 	public static void showSuccess(Context context, String message) {
-		Toasty.b(context, message, Toast.LENGTH_SHORT, true).show();
+		Toasty.success(context, message, Toast.LENGTH_SHORT, true).show();
 	}
 
 	public static void showError(Context context, String message) {
-		Toasty.a(context, message, Toast.LENGTH_SHORT, true).show();
+		Toasty.error(context, message, Toast.LENGTH_SHORT, true).show();
 	}
 
 }

@@ -10,43 +10,43 @@ import com.dorlavia.document.manager.data.model.BaseFile_Table;
  */
 public final class FileDatabaseFileDatabase_Database extends DatabaseDefinition{ 
   public FileDatabaseFileDatabase_Database(DatabaseHolder holder) {
-    a(new BaseFile_Table(this), holder);
-    a(new CategoryCountModel_QueryTable(this), holder);
+    addModelAdapter(new BaseFile_Table(this), holder);
+    addQueryModelAdapter(new CategoryCountModel_QueryTable(this), holder);
   } 
 
   @Override
-  public final String h() {
+  public final String getDatabaseName() {
     return "FileDatabase";
   }
 
   @Override
-  public final Class<?> p() {
+  public final Class<?> getAssociatedDatabaseClassFile() {
     return FileDatabase.class;
   }
 
   @Override
-  public final  int l() {
+  public final  int getDatabaseVersion() {
     // Fixed at 1 in the shown code.
     return 1;
   }
 
   @Override
-  public final boolean k() {
+  public final boolean isForeignKeysSupported() {
     return false;
   }
 
   @Override
-  public final boolean m() {
+  public final boolean isInMemory() {
     return false;
   }
 
   @Override
-  public final boolean n() {
+  public final boolean backupEnabled() {
     return false;
   }
 
   @Override
-  public final boolean o() {
+  public final boolean areConsistencyChecksEnabled() {
     return false;
   }
 

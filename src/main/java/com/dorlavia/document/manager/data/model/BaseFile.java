@@ -120,11 +120,11 @@ public class BaseFile extends BaseModel {
     }
 
     public String getNameNoExtension() {
-        return FileUtils.getFileNameNoExtension(file);
+        return FileUtils.getFileNameNoExtension(getFile());
     }
 
     public String getExtension() {
-        return FileUtils.getFileExtension(file);
+        return FileUtils.getFileExtension(getFile());
     }
 
     public String getPath() {
@@ -137,7 +137,7 @@ public class BaseFile extends BaseModel {
     }
 
     public String getSizeFormatted() {
-        long size = FileUtils.getFileLength(file);
+        long size = FileUtils.getFileLength(getFile());
         if (size < 1024) {
             return size + " B";
         }
@@ -149,7 +149,7 @@ public class BaseFile extends BaseModel {
     }
 
     public long getSize() {
-        return FileUtils.getFileLength(file);
+        return FileUtils.getFileLength(getFile());
     }
 
     public int getThumbnail() {

@@ -48,7 +48,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideRemoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(builder.appModule));
     // Must follow the two lines above; DataManager is built from those cached providers, so it
     // holds the exact instances getTracker() and getFirebaseRemoteConfig() return.
-    this.dataManagerProvider = DoubleCheck.provider(DataManager_Factory.create(provideTrackerProvider, provideRemoteConfigProvider));
+    this.dataManagerProvider = DoubleCheck.provider(DataManager_Factory.newFactory(provideTrackerProvider, provideRemoteConfigProvider));
   }
 
   @Override

@@ -20,20 +20,20 @@ public final class CategoryCountModel_QueryTable extends QueryModelAdapter<Categ
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Class<CategoryCountModel> l() {
+  public final Class<CategoryCountModel> getModelClass() {
     return CategoryCountModel.class;
   }
 
   @Override
-  public final CategoryCountModel a() {
+  public final CategoryCountModel newInstance() {
     return new CategoryCountModel();
   }
 
   @Override
-  public final void a(FlowCursor cursor, CategoryCountModel model) {
+  public final void loadFromCursor(FlowCursor cursor, CategoryCountModel model) {
     // Fields are assigned directly, so they must stay package-visible in CategoryCountModel.
-    model.count = cursor.b("count");
-    model.category = cursor.a("category");
+    model.count = cursor.getIntOrDefault("count");
+    model.category = cursor.getStringOrDefault("category");
   }
 
 }

@@ -1,7 +1,7 @@
 package com.dorlavia.document.manager.data.local.database;
 
 /**
- * Empty class. FileDatabaseFileDatabase_Database returns it from p().
+ * Empty class. FileDatabaseFileDatabase_Database returns it from getAssociatedDatabaseClassFile().
  */
 public class FileDatabase {
 }

@@ -39,7 +39,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getActivityComponent().inject(this);
+		getActivityComponent().injectAdsActivity(this);
 		presenter.attachView(this);
 
 		// Both flags are read once per creation. A remote config change takes effect only for
@@ -54,7 +54,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 
 		presenter.detachView();
 		if (adsEnabled && adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 	}
 
@@ -63,7 +63,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 		// adView stays null until loadBannerAd runs in onResume, so it is checked here and in
 		// onDestroy.
 		if (adsEnabled && adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -76,7 +76,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 			// loadBannerAd builds the view only when the container is empty. Later resumes reuse
 			// the existing adView.
 			loadBannerAd();
-			adView.a();
+			adView.resume();
 		}
 		if (interstitialEnabled) {
 			loadInterstitialAd();
@@ -89,22 +89,22 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 	public void startActivityMaybeAd(final Intent intent) {
 		// The count is read before the increment. The interstitial path is taken when that read
 		// value is 0, 12, 24 and so on, and the stored value becomes 1, 13, 25.
-		Long counter = dataManager.getStartCountPref().a();
-		dataManager.getStartCountPref().b(counter + 1);
+		Long counter = preferences.getSwitchScreenPref().get();
+		preferences.getSwitchScreenPref().put(counter + 1);
 
 		// Every twelfth start shows the loaded interstitial before the activity opens
-		if (interstitialAd != null && interstitialAd.a() && counter % 12 == 0) {
+		if (interstitialAd != null && interstitialAd.isLoaded() && counter % 12 == 0) {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void c() {
-					super.c();
+				public void onAdClosed() {
+					super.onAdClosed();
 
 					// On the interstitial path the intent starts only from this callback, not
 					// directly.
 					startActivity(intent);
 				}
 			});
-			interstitialAd.b();
+			interstitialAd.show();
 		} else {
 			startActivity(intent);
 		}
@@ -114,20 +114,20 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 		// The container-empty check keeps repeated resumes from adding a second banner.
 		if (adsContainer.getChildCount() == 0) {
 			adView = new AdView(this);
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(getAdUnitId());
 
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void a(int i) {
-					super.a(i);
+				public void onAdFailedToLoad(int i) {
+					super.onAdFailedToLoad(i);
 
 					adsContainer.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 
 					adsContainer.setVisibility(View.VISIBLE);
 				}
@@ -135,10 +135,10 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 
 			// Listed test devices receive test ads
 			AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
-				.b("5763B50491942297E4297AECFE895981")
-				.b("6437273CF35D84F4ADF8D35C84EACAB2")
-				.a();
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("5763B50491942297E4297AECFE895981")
+				.addTestDevice("6437273CF35D84F4ADF8D35C84EACAB2")
+				.build();
 			adView.loadAd(adRequest);
 
 			adsContainer.addView(adView);
@@ -152,12 +152,12 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(remoteConfig.getString("admob_interstitial_id"));
 		}
-		if (!interstitialAd.a()) {
+		if (!interstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
-				.b("5763B50491942297E4297AECFE895981")
-				.b("6437273CF35D84F4ADF8D35C84EACAB2")
-				.a();
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("5763B50491942297E4297AECFE895981")
+				.addTestDevice("6437273CF35D84F4ADF8D35C84EACAB2")
+				.build();
 			interstitialAd.loadAd(adRequest);
 		}
 	}

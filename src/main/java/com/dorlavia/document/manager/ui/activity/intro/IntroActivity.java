@@ -14,7 +14,7 @@ import com.dorlavia.document.manager.ui.activity.main.MainActivity_;
 
 /**
  * preferences is assigned only by IntroActivity_. Launching this class directly leaves it null,
- * and d() would then fail.
+ * and onLastSlidePassed() would then fail.
  */
 public class IntroActivity extends MaterialIntroActivity {
 
@@ -23,50 +23,50 @@ public class IntroActivity extends MaterialIntroActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a(true);
+		enableLastSlideAlphaExitTransition(true);
 
 		// The lambda sets each view's alpha to the position value it receives.
-		c().a((view, position) -> view.setAlpha(position));
+		getBackButtonTranslationWrapper().setEnterTranslation((view, position) -> view.setAlpha(position));
 
 		SlideFragmentBuilder builderFirst = new SlideFragmentBuilder()
-			.a(R.color.slide_first_background)
-			.b(R.color.slide_first_background)
-			.c(R.mipmap.slide_first_image)
-			.a(getString(R.string.intro_slide_1_title))
-			.b(getString(R.string.intro_slide_1_description));
-		addSlide(builderFirst.a());
+			.backgroundColor(R.color.slide_first_background)
+			.buttonsColor(R.color.slide_first_background)
+			.image(R.mipmap.slide_first_image)
+			.title(getString(R.string.intro_slide_1_title))
+			.description(getString(R.string.intro_slide_1_description));
+		addSlide(builderFirst.build());
 
 		SlideFragmentBuilder builderThird = new SlideFragmentBuilder()
-			.a(R.color.slide_third_background)
-			.b(R.color.slide_third_background)
-			.c(R.mipmap.slide_third_image)
-			.a(getString(R.string.intro_slide_3_title))
-			.b(getString(R.string.intro_slide_3_description));
-		addSlide(builderThird.a());
+			.backgroundColor(R.color.slide_third_background)
+			.buttonsColor(R.color.slide_third_background)
+			.image(R.mipmap.slide_third_image)
+			.title(getString(R.string.intro_slide_3_title))
+			.description(getString(R.string.intro_slide_3_description));
+		addSlide(builderThird.build());
 
 		// Runtime storage permissions exist only from API 23, so the permission slide is added
 		// only there.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			SlideFragmentBuilder builderFifth = new SlideFragmentBuilder()
-				.a(R.color.slide_fifth_background)
-				.b(R.color.slide_fifth_background)
-				.a(new String[] {
+				.backgroundColor(R.color.slide_fifth_background)
+				.buttonsColor(R.color.slide_fifth_background)
+				.neededPermissions(new String[] {
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE })
-				.c(R.mipmap.slide_fifth_image)
-				.a(getString(R.string.intro_slide_5_title))
-				.b(getString(R.string.intro_slide_5_description, getString(R.string.app_name)));
-			addSlide(builderFifth.a());
+				.image(R.mipmap.slide_fifth_image)
+				.title(getString(R.string.intro_slide_5_title))
+				.description(getString(R.string.intro_slide_5_description, getString(R.string.app_name)));
+			addSlide(builderFifth.build());
 		}
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onLastSlidePassed() {
+		super.onLastSlidePassed();
 		MainActivity_.intentBuilder(this)
 			.flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
 			.start();
 		// This preference write runs only after the main activity start has been issued.
-		preferences.getShowIntroPref().b(true);
+		preferences.getShowIntroPref().put(true);
 	}
 }

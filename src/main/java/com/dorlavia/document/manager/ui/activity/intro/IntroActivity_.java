@@ -55,6 +55,11 @@ public final class IntroActivity_ extends IntroActivity implements HasViews {
 		notifier.notifyViewChanged(this);
 	}
 
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return ((T) findViewById(id));
+	}
+
 	public static IntentBuilder_ intentBuilder(Context context) {
 		return new IntentBuilder_(context);
 	}

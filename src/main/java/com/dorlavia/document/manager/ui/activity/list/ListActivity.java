@@ -36,7 +36,7 @@ public class ListActivity extends AdsActivity implements ListMvpView {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must come before attachView, since presenter is null until inject runs.
-    getComponent().inject(this);
+    getActivityComponent().injectListActivity(this);
     presenter.attachView(this);
   }
 
@@ -55,14 +55,14 @@ public class ListActivity extends AdsActivity implements ListMvpView {
 
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(false);
-      actionBar.a(true);
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     // setupUi runs after the extras are read, so the fragment gets this launch's categoryId and
     // query (0 and null when absent).
     listFragment = ListFragment_.builder()
-      .categoryId(categoryId)
+      .currentCategory(categoryId)
       .query(query)
       .build();
 

@@ -65,6 +65,11 @@ public final class ListActivity_ extends ListActivity
     onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) findViewById(id));
+  }
+
   public static IntentBuilder_ intentBuilder(Context context) {
     return new IntentBuilder_(context);
   }

@@ -54,7 +54,7 @@ public class MainActivity extends AdsActivity implements MainMvpView {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponent().inject(this);
+    getActivityComponent().injectMainActivity(this);
     presenter.attachView(this);
   }
 
@@ -66,77 +66,77 @@ public class MainActivity extends AdsActivity implements MainMvpView {
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(false);
-      actionBar.a(R.drawable.ic_menu_white_24dp);
-      actionBar.a(true);
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    IProfile profile = new ProfileDrawerItem().b(R.string.app_name)
-      .c(R.string.app_version)
-      .a(R.mipmap.ic_launcher)
-      .a(100L);
+    IProfile profile = new ProfileDrawerItem().withName(R.string.app_name)
+      .withEmail(R.string.app_version)
+      .withIcon(R.mipmap.ic_launcher)
+      .withIdentifier(100L);
 
     accountHeader = new AccountHeaderBuilder()
-      .a(this)
-      .a(true)
-      .a(R.mipmap.header)
-      .b(R.layout.view_drawer_header)
-      .b(false)
-      .a(profile)
-      .a();
+      .withActivity(this)
+      .withCompactStyle(true)
+      .withHeaderBackground(R.mipmap.header)
+      .withAccountHeader(R.layout.view_drawer_header)
+      .withSelectionListEnabledForSingleProfile(false)
+      .addProfiles(profile)
+      .build();
 
     // Identifiers are passed as long so the identifier setter is chosen, not the int overloads
     drawer = new DrawerBuilder()
-      .a(this)
-      .a(toolbar)
-      .b(true)
-      .a(true)
-      .a(accountHeader)
-      .a(
+      .withActivity(this)
+      .withToolbar(toolbar)
+      .withActionBarDrawerToggle(true)
+      .withActionBarDrawerToggleAnimated(true)
+      .withAccountHeader(accountHeader)
+      .addDrawerItems(
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_documents)
-          .a(GoogleMaterial.Icon.gmd_event_note)
-          .a((long) R.id.drawer_menu_documents)
-          .d(true),
+          .withName(R.string.drawer_menu_documents)
+          .withIcon(GoogleMaterial.Icon.gmd_event_note)
+          .withIdentifier((long) R.id.drawer_menu_documents)
+          .withSelectable(true),
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_settings)
-          .a(GoogleMaterial.Icon.gmd_settings)
-          .a((long) R.id.drawer_menu_settings)
-          .d(true),
+          .withName(R.string.drawer_menu_settings)
+          .withIcon(GoogleMaterial.Icon.gmd_settings)
+          .withIdentifier((long) R.id.drawer_menu_settings)
+          .withSelectable(true),
         new SectionDrawerItem()
-          .a(R.string.drawer_section_other),
+          .withName(R.string.drawer_section_other),
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_rate)
-          .a(GoogleMaterial.Icon.gmd_star)
-          .a((long) R.id.drawer_menu_rate)
-          .d(false),
+          .withName(R.string.drawer_menu_rate)
+          .withIcon(GoogleMaterial.Icon.gmd_star)
+          .withIdentifier((long) R.id.drawer_menu_rate)
+          .withSelectable(false),
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_more_apps)
-          .a(GoogleMaterial.Icon.gmd_android)
-          .a((long) R.id.drawer_menu_more_apps)
-          .d(false),
+          .withName(R.string.drawer_menu_more_apps)
+          .withIcon(GoogleMaterial.Icon.gmd_android)
+          .withIdentifier((long) R.id.drawer_menu_more_apps)
+          .withSelectable(false),
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_privacy_policy)
-          .a(R.drawable.ic_privacy_policy)
-          .a((long) R.id.drawer_menu_privacy_policy)
-          .d(true),
+          .withName(R.string.drawer_menu_privacy_policy)
+          .withIcon(R.drawable.ic_privacy_policy)
+          .withIdentifier((long) R.id.drawer_menu_privacy_policy)
+          .withSelectable(true),
         new PrimaryDrawerItem()
-          .b(R.string.drawer_menu_feedback)
-          .a(GoogleMaterial.Icon.gmd_feedback)
-          .a((long) R.id.drawer_menu_feedback)
-          .d(false)
+          .withName(R.string.drawer_menu_feedback)
+          .withIcon(GoogleMaterial.Icon.gmd_feedback)
+          .withIdentifier((long) R.id.drawer_menu_feedback)
+          .withSelectable(false)
       )
-      .a((view, position, drawerItem) -> onItemClick(view, position, drawerItem))
-      .e();
+      .withOnDrawerItemClickListener((view, position, drawerItem) -> onItemClick(view, position, drawerItem))
+      .build();
 
     // The toggle is registered as a drawer listener so the toolbar icon follows the drawer's open
     // and close state.
-    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer.b(), toolbar,
+    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer.getDrawerLayout(), toolbar,
       R.string.drawer_status_open, R.string.drawer_status_close);
-    drawer.b().addDrawerListener(toggle);
-    toggle.a();
+    drawer.getDrawerLayout().addDrawerListener(toggle);
+    toggle.syncState();
     // The documents id is passed as long, as in the item definitions above.
-    drawer.b((long) R.id.drawer_menu_documents);
+    drawer.setSelection((long) R.id.drawer_menu_documents);
 
     // Because setupUi runs on every onCreate, recreating the activity also counts as a launch.
     checkRateReminder();
@@ -152,8 +152,8 @@ public class MainActivity extends AdsActivity implements MainMvpView {
    */
   private boolean onItemClick(View v, int position, IDrawerItem drawerItem) {
     if (drawerItem != null) {
-      if (drawerItem.g()) {
-        toolbar.setTitle(((PrimaryDrawerItem)drawerItem).u().a());
+      if (drawerItem.isSelectable()) {
+        toolbar.setTitle(((PrimaryDrawerItem)drawerItem).getName().getText(this));
       }
 
       // Clear back stack
@@ -165,44 +165,44 @@ public class MainActivity extends AdsActivity implements MainMvpView {
       }
 
       // All menu events share this category and differ only in the label set per branch.
-      HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a("[Category] Menu");
+      HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setCategory("[Category] Menu");
 
-      if (drawerItem.d() == R.id.drawer_menu_documents) {
+      if (drawerItem.getIdentifier() == R.id.drawer_menu_documents) {
         // Main
         TabFragment newFragment = TabFragment_.builder()
-          .tab(TabFragment.Tab.HOME)
+          .setTab(TabFragment.Tab.HOME)
           .build();
         fm.beginTransaction()
           .replace(R.id.frame_container, newFragment)
           .commit();
 
-        tracker.a(builder.b("[Menu] Home").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_settings) {
+        tracker.send(builder.setLabel("[Menu] Home").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_settings) {
         SettingsFragment newFragment = SettingsFragment_.builder().build();
         fm.beginTransaction()
           .replace(R.id.frame_container, newFragment)
           .commit();
 
-        tracker.a(builder.b("[Menu] Settings").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_privacy_policy) {
+        tracker.send(builder.setLabel("[Menu] Settings").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_privacy_policy) {
         PrivacyPolicyFragment newFragment = PrivacyPolicyFragment_.builder().build();
         fm.beginTransaction()
           .replace(R.id.frame_container, newFragment)
           .commit();
 
-        tracker.a(builder.b("[Menu] Privacy Policy").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_more_karaoke) {
+        tracker.send(builder.setLabel("[Menu] Privacy Policy").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_more_karaoke) {
         CommonUtil.openOtherAppPage(MainActivity.this);
-        tracker.a(builder.b("[Menu] Karaoke online").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_rate) {
+        tracker.send(builder.setLabel("[Menu] Karaoke online").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_rate) {
         CommonUtil.rateApp(MainActivity.this);
-        tracker.a(builder.b("[Menu] Rate").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_more_apps) {
+        tracker.send(builder.setLabel("[Menu] Rate").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_more_apps) {
         CommonUtil.openDeveloperStore(MainActivity.this);
-        tracker.a(builder.b("[Menu] More apps").a());
-      } else if (drawerItem.d() == R.id.drawer_menu_feedback) {
+        tracker.send(builder.setLabel("[Menu] More apps").build());
+      } else if (drawerItem.getIdentifier() == R.id.drawer_menu_feedback) {
         CommonUtil.sendFeedback(MainActivity.this);
-        tracker.a(builder.b("[Menu] Feedback").a());
+        tracker.send(builder.setLabel("[Menu] Feedback").build());
       }
     }
 
@@ -211,8 +211,8 @@ public class MainActivity extends AdsActivity implements MainMvpView {
   }
 
   private void handleFetchResult(Task task) {
-    if (task.a()) {
-      remoteConfig.b();
+    if (task.isSuccessful()) {
+      remoteConfig.activateFetched();
     }
   }
 
@@ -240,8 +240,8 @@ public class MainActivity extends AdsActivity implements MainMvpView {
   public void onBackPressed() {
     // drawer is built in setupUi. The null check covers a back press that arrives before it
     // exists.
-    if (drawer != null && drawer.d()) {
-      drawer.c();
+    if (drawer != null && drawer.isDrawerOpen()) {
+      drawer.closeDrawer();
     } else {
       super.onBackPressed();
     }
@@ -261,31 +261,31 @@ public class MainActivity extends AdsActivity implements MainMvpView {
   private void checkRateReminder() {
     // Example: count 0 and limit 5. Launches one to five raise the count to 5, and the sixth shows
     // the dialog, resets the count to 0 and raises the limit to 10.
-    long openTimes = preferences.getOpenTimesPref().a();
-    long limitOpenTimes = preferences.getLimitOpenTimesPref().a();
+    long openTimes = preferences.getOpenTimesPref().get();
+    long limitOpenTimes = preferences.getLimitOpenTimesPref().get();
     // The test is strict equality, so the dialog shows only on the launch where the count equals
     // the limit.
     if (openTimes == limitOpenTimes) {
-      preferences.getOpenTimesPref().b(0L);
-      preferences.getLimitOpenTimesPref().b(limitOpenTimes + 5);
+      preferences.getOpenTimesPref().put(0L);
+      preferences.getLimitOpenTimesPref().put(limitOpenTimes + 5);
 
       showRateDialog();
     } else {
-      preferences.getOpenTimesPref().b(openTimes + 1);
+      preferences.getOpenTimesPref().put(openTimes + 1);
     }
   }
 
   void showRateDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.c(R.drawable.ic_star_yellow_400_24dp);
-    builder.a(R.string.dialog_rate_title);
-    builder.b(R.string.dialog_rate_message);
-    builder.a(R.string.dialog_rate_button_positive, (di, i) -> onRateConfirmed(di, i));
-    builder.b(R.string.dialog_rate_button_negative, (di, i) -> onRateCancelled(di, i));
+    builder.setIcon(R.drawable.ic_star_yellow_400_24dp);
+    builder.setTitle(R.string.dialog_rate_title);
+    builder.setMessage(R.string.dialog_rate_message);
+    builder.setPositiveButton(R.string.dialog_rate_button_positive, (di, i) -> onRateConfirmed(di, i));
+    builder.setNegativeButton(R.string.dialog_rate_button_negative, (di, i) -> onRateCancelled(di, i));
 
     // The dialog cannot be dismissed by touching outside or pressing back, so one of its two
     // buttons must be chosen.
-    AlertDialog dialog = builder.b();
+    AlertDialog dialog = builder.create();
     dialog.setCanceledOnTouchOutside(false);
     dialog.setCancelable(false);
     dialog.show();
@@ -294,7 +294,7 @@ public class MainActivity extends AdsActivity implements MainMvpView {
   private void onRateConfirmed(DialogInterface dialog, int which) {
     // With the limit at Long.MAX_VALUE, the launch count will in practice never reach it, so the
     // reminder stops for good.
-    preferences.getLimitOpenTimesPref().b(Long.MAX_VALUE);
+    preferences.getLimitOpenTimesPref().put(Long.MAX_VALUE);
 
     CommonUtil.rateApp(MainActivity.this);
   }

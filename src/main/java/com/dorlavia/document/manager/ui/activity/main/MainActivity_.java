@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dorlavia.document.manager.R;
 import com.dorlavia.document.manager.data.local.Preferences_;
+import com.dorlavia.document.manager.ui.activity.intro.IntroActivity_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -35,6 +36,9 @@ public final class MainActivity_ extends MainActivity
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     setContentView(R.layout.activity_main);
+    if (!preferences.getShowIntroPref().get()) {
+      IntroActivity_.intentBuilder(this).start();
+    }
   }
 
   /**
@@ -65,6 +69,11 @@ public final class MainActivity_ extends MainActivity
   public void setContentView(View view) {
     super.setContentView(view);
     onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) findViewById(id));
   }
 
   public static IntentBuilder_ intentBuilder(Context context) {

@@ -51,7 +51,7 @@ public class CategoryFragment extends BaseFragment implements CategoryMvpView, O
         super.onCreate(savedInstanceState);
         // The presenter is injected here, so injection has to come before attachView or presenter
         // would still be null.
-        activityComponent().inject(this);
+        getFragmentComponent().injectCategoryFragment(this);
         presenter.attachView(this);
 
         categoryAdapter = new CategoryGridAdapter(getContext());
@@ -61,7 +61,7 @@ public class CategoryFragment extends BaseFragment implements CategoryMvpView, O
                 // The clicked grid position is passed to the list screen as the category index.
                 // The cast below throws ClassCastException if the host is not an AdsActivity.
                 Intent intent = ListActivity_.intentBuilder(getActivity())
-                        .categoryPosition(position)
+                        .withCurrentCategory(position)
                         .get();
                 ((AdsActivity) getActivity()).startActivityMaybeAd(intent);
             }
@@ -113,7 +113,7 @@ public class CategoryFragment extends BaseFragment implements CategoryMvpView, O
 
         // The scan runs on a fresh default category list. Hidden files are counted only if the
         // preference says so.
-        presenter.loadCategories(FileUtil.getDefaultCategories(), preferences.showHiddenFile().a());
+        presenter.loadCategories(FileUtil.getDefaultCategories(), preferences.getShowHiddenFilesPref().get());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CategoryFragment extends BaseFragment implements CategoryMvpView, O
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && fileAdapter != null) {
-            fileAdapter.setItems(FileUtil.getRecentFiles());
+            fileAdapter.setFiles(FileUtil.getRecentFiles());
         }
     }
 
@@ -140,7 +140,7 @@ public class CategoryFragment extends BaseFragment implements CategoryMvpView, O
         // Refreshes recent files on every resume. The list is hidden entirely when it is empty,
         // rather than left as a blank area.
         if (fileAdapter != null) {
-            fileAdapter.setItems(FileUtil.getRecentFiles());
+            fileAdapter.setFiles(FileUtil.getRecentFiles());
             recyclerViewRecent.setVisibility(fileAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }

@@ -64,6 +64,11 @@ public final class CategoryFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) ((rootView == null) ? null : rootView.findViewById(id)));
+    }
+
     public static CategoryFragment_.FragmentBuilder_ builder() {
         return new CategoryFragment_.FragmentBuilder_();
     }

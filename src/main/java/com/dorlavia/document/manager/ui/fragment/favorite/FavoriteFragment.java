@@ -32,12 +32,12 @@ public class FavoriteFragment extends AbstractListFragment implements BaseViewHo
         // then.
         super.onCreate(savedInstanceState);
 
-        activityComponent().inject(this);
+        getFragmentComponent().injectFavoriteFragment(this);
         presenter.attachView(this);
 
         fileAdapter.setSortOptions(false, 0, false);
         // Native ad display and ad unit id come from remote config under these keys.
-        fileAdapter.setAdConfig(remoteConfig.b("admob_native_1_enable"), remoteConfig.a("admob_native_1_id"));
+        fileAdapter.setAdConfig(remoteConfig.getBoolean("admob_native_1_enable"), remoteConfig.getString("admob_native_1_id"));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FavoriteFragment extends AbstractListFragment implements BaseViewHo
         // Pull-to-refresh is disabled; the list reloads on visibility changes instead.
         swipeRefreshLayout.setEnabled(false);
 
-        fileAdapter.setItems(FileUtil.getFavoriteFiles());
+        fileAdapter.setFiles(FileUtil.getFavoriteFiles());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FavoriteFragment extends AbstractListFragment implements BaseViewHo
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads favorites each time the tab becomes visible, so changes made elsewhere show up.
         if (isVisibleToUser) {
-            fileAdapter.setItems(FileUtil.getFavoriteFiles());
+            fileAdapter.setFiles(FileUtil.getFavoriteFiles());
         }
     }
 

@@ -52,10 +52,10 @@ public abstract class AbstractListFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        getFragmentComponent().injectBaseFragment(this);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         fileAdapter = new FileAdapter(this);
-        fileAdapter.setOnItemClickListener(this);
+        fileAdapter.setOnItemRecyclerClick(this);
         fileAdapter.setPopupMenuClickListener(this);
         // Built once per fragment, so every action mode this fragment starts shares one callback
         // and one reset path.
@@ -178,14 +178,14 @@ public abstract class AbstractListFragment extends BaseFragment
                                 }
                             }
                             new MaterialDialog.Builder(getActivity())
-                                    .a(true)
+                                    .cancelable(true)
                                     .icon(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_delete))
-                                    .c()
-                                    .a(getString(R.string.dialog_delete_title, selectionSize))
-                                    .b(nameBuilder)
-                                    .d(R.string.dialog_delete_positive_text)
-                                    .e(R.string.dialog_delete_negative_text)
-                                    .a((dialog, which) -> deleteSelectedFiles(
+                                    .limitIconToDefaultSize()
+                                    .title(getString(R.string.dialog_delete_title, selectionSize))
+                                    .content(nameBuilder)
+                                    .positiveText(R.string.dialog_delete_positive_text)
+                                    .neutralText(R.string.dialog_delete_negative_text)
+                                    .onPositive((dialog, which) -> deleteSelectedFiles(
                                             selectedFiles, selectionSize, dialog, which))
                                     .show();
                         }

@@ -70,12 +70,12 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        getFragmentComponent().injectListFragment(this);
         // Attached here and detached in onDestroy, so the presenter follows the fragment's
         // lifetime rather than its view's.
         presenter.attachView(this);
-        fileAdapter.setSortOptions(true, preferences.getSortPref().a(),
-                preferences.getSortAscendingPref().a());
+        fileAdapter.setSortOptions(true, preferences.getSortPref().get(),
+                preferences.getSortAscendingPref().get());
         // Folder mode starts at the folder list. Flat mode starts false, so sorting is available
         // there.
         atRootLevel = isListViewMode();
@@ -134,28 +134,28 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
 
         menu.findItem(R.id.menu_sort).setOnMenuItemClickListener(item -> {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.dialog_sort_title)
-                    .c(R.array.sort_by)
-                    .itemsCallbackSingleChoice(((int) preferences.getSortPref().a()),
+                    .title(R.string.dialog_sort_title)
+                    .items(R.array.sort_by)
+                    .itemsCallbackSingleChoice(((int) preferences.getSortPref().get()),
                             (dialog, view, which, text) -> {
                                 // The chosen sort index is stored as soon as it is picked. The two
                                 // callbacks below store the direction, resort, and scroll to the
                                 // top.
-                                preferences.getSortPref().b(which);
+                                preferences.getSortPref().put(which);
                                 return true;
                             })
-                    .b()
-                    .d(R.string.dialog_sort_positive_text)
-                    .f(R.string.dialog_sort_negative_text)
-                    .a((dialog, which) -> {
-                        preferences.getSortAscendingPref().b(true);
-                        fileAdapter.setSortOptions(true, preferences.getSortPref().a(), true);
+                    .alwaysCallSingleChoiceCallback()
+                    .positiveText(R.string.dialog_sort_positive_text)
+                    .negativeText(R.string.dialog_sort_negative_text)
+                    .onPositive((dialog, which) -> {
+                        preferences.getSortAscendingPref().put(true);
+                        fileAdapter.setSortOptions(true, preferences.getSortPref().get(), true);
                         fileAdapter.resortFiles();
                         recyclerView.scrollToPosition(0);
                     })
-                    .b((dialog, which) -> {
-                        preferences.getSortAscendingPref().b(false);
-                        fileAdapter.setSortOptions(true, preferences.getSortPref().a(), false);
+                    .onNegative((dialog, which) -> {
+                        preferences.getSortAscendingPref().put(false);
+                        fileAdapter.setSortOptions(true, preferences.getSortPref().get(), false);
                         fileAdapter.resortFiles();
                         recyclerView.scrollToPosition(0);
                     })
@@ -168,7 +168,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
         viewItem.setOnMenuItemClickListener(item -> {
             // Flips the view preference between 0 and 1, then recomputes atRootLevel from the new
             // value, so entering folder mode lands on the folder list.
-            preferences.getViewPref().b(isListViewMode() ? 0 : 1);
+            preferences.getViewPref().put(isListViewMode() ? 0 : 1);
             atRootLevel = isListViewMode();
             tvFolder.setVisibility(atRootLevel ? View.VISIBLE : View.GONE);
             viewItem.setIcon(atRootLevel ? R.drawable.ic_view_list_white_24dp : R.drawable.ic_folder_white_24dp);
@@ -190,18 +190,18 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
 
     private void loadFiles() {
         // Values other than 0 or 1 load nothing.
-        switch (preferences.getViewPref().a()) {
+        switch (preferences.getViewPref().get()) {
             case 0:
                 // Fills the list from buildCategoryList right away, before the presenter's load.
                 showCategories(null, false);
                 presenter.loadCategories(FileUtil.getDefaultCategories(),
-                        preferences.getShowHiddenFilesPref().a());
+                        preferences.getShowHiddenFilesPref().get());
                 break;
             case 1:
                 // Shows the folder list immediately, before the presenter's refresh.
                 setRefreshing(false);
                 presenter.refreshCategories(FileUtil.getDefaultCategories(),
-                        preferences.getShowHiddenFilesPref().a());
+                        preferences.getShowHiddenFilesPref().get());
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     public void showCategories(List<Category> categories, boolean refreshing) {
         // Categories are replaced only in flat mode. Any open action mode is ended because the
         // listed files were replaced.
-        if (preferences.getViewPref().a() == 0) {
+        if (preferences.getViewPref().get() == 0) {
             if (categories != null) {
                 this.categories = categories;
             } else {
@@ -228,7 +228,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     public void setRefreshing(boolean refreshing) {
         // Rebuilds the folder list only at the folder level, so a refresh inside a folder leaves
         // its files shown.
-        if (preferences.getViewPref().a() == 1 && atRootLevel) {
+        if (preferences.getViewPref().get() == 1 && atRootLevel) {
             atRootLevel = true;
             String category = categories.get(selectedCategory).getName();
             tvFolder.setVisibility(View.VISIBLE);
@@ -244,8 +244,8 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     @Override
     public void hideLoading() {
         fileAdapter.setAdConfig(
-                remoteConfig.b("admob_native_1_enable"),
-                remoteConfig.a("admob_native_1_id"));
+                remoteConfig.getBoolean("admob_native_1_enable"),
+                remoteConfig.getString("admob_native_1_id"));
     }
 
     /**
@@ -253,7 +253,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
      * scroll position saved when a folder was entered.
      */
     private void loadSelectedCategory() {
-        switch (preferences.getViewPref().a()) {
+        switch (preferences.getViewPref().get()) {
             case 0:
                 fileAdapter.setFiles(categories.get(selectedCategory).getBaseFiles());
                 recyclerView.scrollToPosition(0);
@@ -291,7 +291,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
      * Returns true only when it moved from inside a folder back to the folder list.
      */
     public boolean navigateUpFolder() {
-        if ((preferences.getViewPref().a() == 1) && !atRootLevel) {
+        if ((preferences.getViewPref().get() == 1) && !atRootLevel) {
             atRootLevel = true; // Flip value
             tvFolder.setText(categories.get(selectedCategory).getName());
             collapseSearchView();
@@ -312,7 +312,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     }
 
     private boolean isListViewMode() {
-        return preferences.getViewPref().a().equals(1);
+        return preferences.getViewPref().get().equals(1);
     }
 
     /**************************************************************************

@@ -63,6 +63,11 @@ public final class ListFragment_ extends ListFragment
         this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) ((this.contentView_ == null) ? null : this.contentView_.findViewById(id)));
+    }
+
     public static FragmentBuilder_ builder() {
         return new FragmentBuilder_();
     }

@@ -28,17 +28,17 @@ class ListPresenter extends BasePresenter<ListMvpView> {
     }
 
     void loadCategories(List<Category> assets, boolean showHiddenFile) {
-        // Added to disposables so this scan is disposed together with the presenter's other work.
+        // Added to compositeDisposable so this scan is disposed with the presenter's other work.
         // Results are handled on the Android main thread because the callbacks touch the view.
-        disposables.a(
+        compositeDisposable.add(
                 Observable
-                        .a(assets)
-                        .c()
-                        .p_()
-                        .a(categories -> filterCategoriesForLoad(showHiddenFile, categories))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new BaseObserver<List<Category>>() {
+                        .fromIterable(assets)
+                        .toList()
+                        .toObservable()
+                        .map(categories -> filterCategoriesForLoad(showHiddenFile, categories))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new BaseObserver<List<Category>>() {
                             @Override
                             public void onNext(List<Category> categories) {
                                 onCategoriesLoaded(categories);
@@ -69,15 +69,15 @@ class ListPresenter extends BasePresenter<ListMvpView> {
      * indicators. The categories are not passed to the view here.
      */
     void refreshCategories(List<Category> assets, final boolean showHiddenFile) {
-        disposables.a(
+        compositeDisposable.add(
                 Observable
-                        .a(assets)
-                        .c()
-                        .p_()
-                        .a(categories -> filterCategoriesForRefresh(showHiddenFile, categories))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new BaseObserver<List<Category>>() {
+                        .fromIterable(assets)
+                        .toList()
+                        .toObservable()
+                        .map(categories -> filterCategoriesForRefresh(showHiddenFile, categories))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new BaseObserver<List<Category>>() {
                             @Override
                             public void onNext(List<Category> categories) {
                                 onCategoriesRefreshed(categories);

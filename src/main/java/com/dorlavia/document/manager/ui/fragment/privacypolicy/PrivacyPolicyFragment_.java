@@ -58,6 +58,11 @@ public final class PrivacyPolicyFragment_
     viewChangedNotifier_.notifyViewChanged(this);
   }
 
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) ((rootView == null) ? null : rootView.findViewById(id)));
+  }
+
   public static PrivacyPolicyFragment_.FragmentBuilder_ builder() {
     return new PrivacyPolicyFragment_.FragmentBuilder_();
   }

@@ -16,7 +16,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSettingsFragment(this);
     }
 
     void deleteHiddenFiles(Preference preference, boolean show) {

@@ -57,6 +57,11 @@ public final class SettingsFragment_
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) ((rootView == null) ? null : rootView.findViewById(id)));
+    }
+
     public static SettingsFragment_ .FragmentBuilder_ builder() {
         return new SettingsFragment_ .FragmentBuilder_();
     }

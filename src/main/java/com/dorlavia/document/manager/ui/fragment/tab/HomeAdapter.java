@@ -8,6 +8,7 @@ import com.dorlavia.document.manager.ui.base.BaseFragment;
 import com.dorlavia.document.manager.ui.base.BaseTabsAdapter;
 import com.dorlavia.document.manager.ui.fragment.category.CategoryFragment_;
 import com.dorlavia.document.manager.ui.fragment.favorite.FavoriteFragment_;
+import com.dorlavia.document.manager.ui.fragment.tools.ToolsFragment_;
 
 /**
  * Adapter for the home screen tabs. Titles and fragments are paired by index, so both arrays must
@@ -21,11 +22,12 @@ class HomeAdapter extends BaseTabsAdapter {
 
     @Override
     protected String[] getTitles() {
-        // The category title must stay first and the favorite title second, to match the order in
-        // createFragments.
+        // The category title must stay first, the favorite title second and the tools title third,
+        // to match the order in createFragments.
         return new String[]{
                 context.getString(R.string.fragment_category_title),
-                context.getString(R.string.fragment_favorite_title)
+                context.getString(R.string.fragment_favorite_title),
+                context.getString(R.string.fragment_tools_title)
         };
     }
 
@@ -34,7 +36,8 @@ class HomeAdapter extends BaseTabsAdapter {
         // Builds a fresh fragment for each page on every call.
         return new BaseFragment[]{
                 CategoryFragment_.builder().build(),
-                FavoriteFragment_.builder().build()
+                FavoriteFragment_.builder().build(),
+                ToolsFragment_.builder().build()
         };
     }
 }

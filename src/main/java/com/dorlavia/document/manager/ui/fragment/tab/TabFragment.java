@@ -36,7 +36,7 @@ public class TabFragment extends BaseFragment implements TabMvpView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is null until injection, so attachView must come after this call.
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectTabFragment(this);
         presenter.attachView(this);
     }
 
@@ -45,7 +45,7 @@ public class TabFragment extends BaseFragment implements TabMvpView {
         super.onViewCreated(view, savedInstanceState);
         switch (tab) {
             case HOME:
-                adapter = new HomeAdapter(getActivity(), getFragmentManager());
+                adapter = new HomeAdapter(getActivity(), getChildFragmentManager());
                 // Keeps every page of the adapter alive off screen, so no tab fragment is
                 // destroyed while swiping.
                 viewPager.setOffscreenPageLimit(adapter.getCount());

@@ -64,6 +64,11 @@ public final class TabFragment_ extends TabFragment
     viewChangedNotifier_.notifyViewChanged(this);
   }
 
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) ((rootView == null) ? null : rootView.findViewById(id)));
+  }
+
   public static TabFragment_.FragmentBuilder_ builder() {
     return new TabFragment_.FragmentBuilder_();
   }

@@ -35,7 +35,7 @@ public class ToolsFragment extends BaseFragment implements BaseViewHolder.OnItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectToolsFragment(this);
         presenter.attachView(this);
         // The adapter is created once per fragment, not per view, so the same adapter is
         // reattached whenever the view is recreated.
@@ -69,7 +69,7 @@ public class ToolsFragment extends BaseFragment implements BaseViewHolder.OnItem
     public void onItemClick(View view, int position) {
         // The position is the adapter index, so it only means something for the list order that
         // ToolsUtil.getTools returns.
-        ListActivity_.intentBuilder(getActivity()).toolPosition(position).start();
+        ListActivity_.intentBuilder(getActivity()).withCurrentCategory(position).start();
     }
 
     /**

@@ -1,0 +1,46 @@
+// Small working replacement for the material intro screen library, which is not served here: builds a
+// slide from its colours, image, texts and the permissions it needs.
+package agency.tango.materialintroscreen;
+
+import android.os.Bundle;
+
+public class SlideFragmentBuilder {
+
+    private final Bundle arguments = new Bundle();
+
+    public SlideFragmentBuilder backgroundColor(int backgroundColor) {
+        arguments.putInt(SlideFragment.BACKGROUND_COLOR, backgroundColor);
+        return this;
+    }
+
+    public SlideFragmentBuilder buttonsColor(int buttonsColor) {
+        arguments.putInt(SlideFragment.BUTTONS_COLOR, buttonsColor);
+        return this;
+    }
+
+    public SlideFragmentBuilder image(int image) {
+        arguments.putInt(SlideFragment.IMAGE, image);
+        return this;
+    }
+
+    public SlideFragmentBuilder title(String title) {
+        arguments.putString(SlideFragment.TITLE, title);
+        return this;
+    }
+
+    public SlideFragmentBuilder description(String description) {
+        arguments.putString(SlideFragment.DESCRIPTION, description);
+        return this;
+    }
+
+    public SlideFragmentBuilder neededPermissions(String[] neededPermissions) {
+        arguments.putStringArray(SlideFragment.NEEDED_PERMISSIONS, neededPermissions);
+        return this;
+    }
+
+    public SlideFragment build() {
+        SlideFragment slide = new SlideFragment();
+        slide.setArguments(new Bundle(arguments));
+        return slide;
+    }
+}
