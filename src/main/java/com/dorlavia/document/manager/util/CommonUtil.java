@@ -142,9 +142,10 @@ public class CommonUtil {
 		// The old extension is kept, e.g. input "report" for "notes.pdf" gives "report.pdf".
 		String newFileName = sequence + "." + file.getExtension();
 		if (FileUtils.rename(file.getFile(), newFileName)) {
-			// The record is pointed at the new path and saved, so the database row matches the
-			// renamed file.
+			// The old row is dropped and the record is pointed at the new path and saved, so the
+			// database row matches the renamed file.
 			String newPath = file.getParent() + "/" + newFileName;
+			file.delete();
 			file.setFile(new File(newPath));
 			file.save();
 			adapter.notifyItemChanged(position);
