@@ -25,7 +25,6 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class CategoryFragmentTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         Activity main = AppHost.launch();
         assertEquals("All 20, PDF 1, DOC 1, XLS 1, PPT 1, TXT 16", grid(main));
-        List<String> recent = names(main.findViewById(R.id.recycler_view_recent));
+        List<String> recent = AppHost.names(main.findViewById(R.id.recycler_view_recent));
         assertEquals(15, recent.size());
         assertEquals("n25.txt", recent.get(0));
         assertEquals("n11.txt", recent.get(14));
@@ -106,7 +105,7 @@ public class CategoryFragmentTest {
         assertEquals(ListActivity_.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("currentCategory", -1));
         Activity list = AppHost.start(intent);
-        List<String> shown = names(list.findViewById(R.id.recycler_view));
+        List<String> shown = AppHost.names(list.findViewById(R.id.recycler_view));
         Collections.sort(shown);
         assertEquals("[a.pdf, b.pdf]", shown.toString());
     }
@@ -145,20 +144,5 @@ public class CategoryFragmentTest {
                     .append(((TextView) cell.findViewById(R.id.tv_category_count)).getText());
         }
         return cells.toString();
-    }
-
-    /** The file names shown in a list, laid out in full. */
-    private static List<String> names(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
     }
 }

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dorlavia.document.manager.AppHost;
 import com.dorlavia.document.manager.R;
@@ -20,8 +19,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +59,7 @@ public class FavoriteFragmentTest {
                 list = page.getView().findViewById(R.id.recycler_view);
             }
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        assertEquals("[c.pdf, a.pdf]", names.toString());
+        assertEquals("[c.pdf, a.pdf]", AppHost.names(list).toString());
         assertEquals(3, SQLite.select().from(BaseFile.class).queryList().size());
     }
 }
