@@ -1,4 +1,5 @@
 // Small working replacement for utilcode, which is not served here: file helpers over java.io.File.
+// deleteFile deletes a file only; a folder, with all below it, is left as it is.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -39,16 +40,11 @@ public final class FileUtils {
     }
 
     /**
-     * Deletes a file, or a directory with everything in it; true when it is gone.
+     * Deletes a file; true when it is gone. Given a folder it deletes nothing, leaves the folder and
+     * all below it untouched and answers false.
      */
     public static boolean deleteFile(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFile(child);
-            }
-        }
-        return file.delete();
+        return !file.isDirectory() && file.delete();
     }
 
     /**

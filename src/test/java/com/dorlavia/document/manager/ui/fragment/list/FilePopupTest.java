@@ -1,6 +1,7 @@
 package com.dorlavia.document.manager.ui.fragment.list;
 
 import static com.dorlavia.document.manager.ui.fragment.list.ListScreen.dialog;
+import static com.dorlavia.document.manager.ui.fragment.list.ListScreen.menu;
 import static com.dorlavia.document.manager.ui.fragment.list.ListScreen.open;
 import static com.dorlavia.document.manager.ui.fragment.list.ListScreen.popup;
 import static com.dorlavia.document.manager.ui.fragment.list.ListScreen.press;
@@ -88,23 +89,32 @@ public class FilePopupTest {
     }
 
     @Test
-    public void renameToATakenNameAndDeleteOfAVanishedFileFail() throws Exception {
+    public void renameToATakenNameAndDeleteOfAVanishedFileOrAFolderFail() throws Exception {
         File file = put("a.pdf", 10, T);
         put("taken.pdf", 10, T + 60_000);
+        File ticket = put("Trip/ticket.pdf", 10, T - 60_000);
+        File photo = put("Trip/photo.jpg", 10, T);
         Activity screen = open(1);
 
         popup(screen, "a.pdf", R.id.popup_rename);
         dialog().getInputEditText().setText("taken");
         press(DialogAction.POSITIVE);
         assertEquals("Could not rename the file", toast());
-        assertEquals(asList("taken.pdf", "a.pdf"), rows(screen));
+        assertEquals(asList("taken.pdf", "a.pdf", "ticket.pdf"), rows(screen));
         assertTrue(file.exists());
 
         popup(screen, "a.pdf", R.id.popup_delete);
         assertTrue(file.delete());
         press(DialogAction.POSITIVE);
         assertEquals("Could not delete the file", toast());
-        assertEquals(asList("taken.pdf", "a.pdf"), rows(screen));
+        assertEquals(asList("taken.pdf", "a.pdf", "ticket.pdf"), rows(screen));
+
+        menu(screen, R.id.menu_view);
+        popup(screen, "Trip", R.id.popup_delete);
+        press(DialogAction.POSITIVE);
+        assertEquals("Could not delete the file", toast());
+        assertTrue(rows(screen).contains("Trip"));
+        assertTrue(ticket.exists() && photo.exists());
     }
 
     private static String text(View view, int id) {
