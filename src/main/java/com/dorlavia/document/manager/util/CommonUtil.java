@@ -55,7 +55,7 @@ public class CommonUtil {
 				if (FileUtil.addToFavorite(file)) {
 					MessageUtil.showSuccess(context, context.getString(R.string.msg_add_to_favorite_success));
 				} else {
-					MessageUtil.showSuccess(context, context.getString(R.string.msg_add_to_favorite_fail));
+					MessageUtil.showError(context, context.getString(R.string.msg_add_to_favorite_fail));
 				}
 				return true;
 			}
@@ -67,7 +67,7 @@ public class CommonUtil {
 				if (FileUtil.removeFromFavorite(file)) {
 					MessageUtil.showSuccess(context, context.getString(R.string.msg_remove_from_favorite_success));
 				} else {
-					MessageUtil.showSuccess(context, context.getString(R.string.msg_remove_from_favorite_fail));
+					MessageUtil.showError(context, context.getString(R.string.msg_remove_from_favorite_fail));
 				}
 				return true;
 			}

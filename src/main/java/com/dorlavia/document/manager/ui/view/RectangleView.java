@@ -6,6 +6,10 @@ import android.widget.FrameLayout;
 
 public class RectangleView extends FrameLayout {
 
+	public RectangleView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
 	public RectangleView(Context context, AttributeSet attrs, int defStyleRes) {
 		super(context, attrs, defStyleRes);
 	}

@@ -53,7 +53,8 @@ public class FavoriteFragment extends AbstractListFragment implements BaseViewHo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads favorites each time the tab becomes visible, so changes made elsewhere show up.
-        if (isVisibleToUser) {
+        // A pager may mark it visible before onCreate made the adapter; onViewCreated loads then.
+        if (isVisibleToUser && fileAdapter != null) {
             fileAdapter.setFiles(FileUtil.getFavoriteFiles());
         }
     }

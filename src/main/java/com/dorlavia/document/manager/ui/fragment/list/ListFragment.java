@@ -323,8 +323,9 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // Picking a spinner entry returns to the category's top level in either mode.
         selectedCategory = position;
-        atRootLevel = true;
+        atRootLevel = isListViewMode();
         tvFolder.setText(categories.get(selectedCategory).getName());
+        updateSortMenuVisibility();
         loadSelectedCategory();
     }
 

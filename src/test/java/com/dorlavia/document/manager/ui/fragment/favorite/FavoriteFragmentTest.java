@@ -61,5 +61,8 @@ public class FavoriteFragmentTest {
         }
         assertEquals("[c.pdf, a.pdf]", AppHost.names(list).toString());
         assertEquals(3, SQLite.select().from(BaseFile.class).queryList().size());
+
+        // A pager marks its first page visible before the page's onCreate has run.
+        FavoriteFragment_.builder().build().setUserVisibleHint(true);
     }
 }

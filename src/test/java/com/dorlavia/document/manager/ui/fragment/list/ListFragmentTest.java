@@ -59,6 +59,9 @@ public class ListFragmentTest {
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(2);
         AppHost.settle();
         assertEquals(asList("c.doc"), rows(screen));
+        screen.invalidateOptionsMenu();
+        AppHost.settle();
+        assertTrue(sortShown(screen));
 
         put("d.doc", 5, T + 120_000);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -133,6 +136,13 @@ public class ListFragmentTest {
         screen.onBackPressed();
         assertEquals(2, rows(screen).size());
         assertFalse(screen.isFinishing());
+        row(screen, "docs").performClick();
+        assertTrue(sortShown(screen));
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(2);
+        AppHost.settle();
+        assertEquals("DOC", label.getText().toString());
+        assertEquals(new HashSet<>(asList("docs", "other")), new HashSet<>(rows(screen)));
+        assertFalse(sortShown(screen));
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
@@ -172,6 +182,10 @@ public class ListFragmentTest {
         dialog().getRecyclerView().getChildAt(by).performClick();
         assertEquals(direction == DialogAction.POSITIVE ? "Ascending" : "Descending", press(direction));
         return rows(screen);
+    }
+
+    private static boolean sortShown(Activity screen) {
+        return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_sort).isVisible();
     }
 
     private static String text(android.view.View row, int id) {
