@@ -2,10 +2,7 @@ package com.dorlavia.document.manager.util;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.raizlabs.android.dbflow.sql.language.Method;
-import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.dorlavia.document.manager.R;
 import com.dorlavia.document.manager.data.local.database.CategoryCountModel;
 import com.dorlavia.document.manager.data.model.BaseFile;
@@ -115,7 +112,7 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getAllFiles() {
-		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+		List<BaseFile> fileList = SQLite.select()
 				.from(BaseFile.class)
 				.queryList();
 
@@ -134,7 +131,7 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getRecentFiles() {
-		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+		List<BaseFile> fileList = SQLite.select()
 				.from(BaseFile.class)
 				.where(BaseFile_Table.timeOpen.greaterThan(0L))
 				.orderBy(BaseFile_Table.timeOpen, false)
@@ -155,7 +152,7 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getFavoriteFiles() {
-		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+		List<BaseFile> fileList = SQLite.select()
 				.from(BaseFile.class)
 				.where(BaseFile_Table.isFavorite.eq(true))
 				.orderBy(BaseFile_Table.timeFavorite, false)
@@ -174,11 +171,11 @@ public final class FileUtil {
 	}
 
 	public static List<BaseFile> getFilesInFolder(String parent, String category) {
-		List<BaseFile> fileList = SQLite.select(new IProperty[0])
+		List<BaseFile> fileList = SQLite.select()
 				.from(BaseFile.class)
-				.where((Operator<String>) ((Property) BaseFile_Table.parent).eq((Object) parent))
+				.where(BaseFile_Table.parent.eq(parent))
 				.and(category.equals("All") ? BaseFile_Table.category.isNotNull()
-						: (Operator<String>) ((Property) BaseFile_Table.category).eq((Object) category))
+						: BaseFile_Table.category.eq(category))
 				.queryList();
 
 		ListIterator<BaseFile> iter = fileList.listIterator();
@@ -195,11 +192,11 @@ public final class FileUtil {
 
 	public static List<BaseFile> getChildFolders(String category) {
 		// Groups the files by parent folder, selecting the parent as the folder path
-		List<BaseFile> fileList = SQLite.select((Property<String>) ((Property) BaseFile_Table.parent).as("path"),
+		List<BaseFile> fileList = SQLite.select(BaseFile_Table.parent.as("path"),
 				Method.count(BaseFile_Table.path).as("childCount"))
 				.from(BaseFile.class)
 				.where(category.equals("All") ? BaseFile_Table.category.isNotNull()
-						: (Operator<String>) ((Property) BaseFile_Table.category).eq((Object) category))
+						: BaseFile_Table.category.eq(category))
 				.orderBy(BaseFile_Table.timeModified, false)
 				.groupBy(BaseFile_Table.parent)
 				.queryList();
@@ -211,7 +208,7 @@ public final class FileUtil {
 			BaseFile file = iter.next();
 			if (!file.isFileExists()) {
 				SQLite.delete(BaseFile.class)
-						.where((Operator<String>) ((Property) BaseFile_Table.parent).eq((Object) file.getPath())).execute();
+						.where(BaseFile_Table.parent.eq(file.getPath())).execute();
 				iter.remove();
 			} else {
 				file.setFolder(true);
