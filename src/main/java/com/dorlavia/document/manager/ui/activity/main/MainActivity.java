@@ -85,7 +85,6 @@ public class MainActivity extends AdsActivity implements MainMvpView {
       .addProfiles(profile)
       .build();
 
-    // Identifiers are passed as long so the identifier setter is chosen, not the int overloads
     drawer = new DrawerBuilder()
       .withActivity(this)
       .withToolbar(toolbar)
@@ -96,34 +95,34 @@ public class MainActivity extends AdsActivity implements MainMvpView {
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_documents)
           .withIcon(GoogleMaterial.Icon.gmd_event_note)
-          .withIdentifier((long) R.id.drawer_menu_documents)
+          .withIdentifier(R.id.drawer_menu_documents)
           .withSelectable(true),
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_settings)
           .withIcon(GoogleMaterial.Icon.gmd_settings)
-          .withIdentifier((long) R.id.drawer_menu_settings)
+          .withIdentifier(R.id.drawer_menu_settings)
           .withSelectable(true),
         new SectionDrawerItem()
           .withName(R.string.drawer_section_other),
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_rate)
           .withIcon(GoogleMaterial.Icon.gmd_star)
-          .withIdentifier((long) R.id.drawer_menu_rate)
+          .withIdentifier(R.id.drawer_menu_rate)
           .withSelectable(false),
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_more_apps)
           .withIcon(GoogleMaterial.Icon.gmd_android)
-          .withIdentifier((long) R.id.drawer_menu_more_apps)
+          .withIdentifier(R.id.drawer_menu_more_apps)
           .withSelectable(false),
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_privacy_policy)
           .withIcon(R.drawable.ic_privacy_policy)
-          .withIdentifier((long) R.id.drawer_menu_privacy_policy)
+          .withIdentifier(R.id.drawer_menu_privacy_policy)
           .withSelectable(true),
         new PrimaryDrawerItem()
           .withName(R.string.drawer_menu_feedback)
           .withIcon(GoogleMaterial.Icon.gmd_feedback)
-          .withIdentifier((long) R.id.drawer_menu_feedback)
+          .withIdentifier(R.id.drawer_menu_feedback)
           .withSelectable(false)
       )
       .withOnDrawerItemClickListener((view, position, drawerItem) -> onItemClick(view, position, drawerItem))
@@ -135,8 +134,7 @@ public class MainActivity extends AdsActivity implements MainMvpView {
       R.string.drawer_status_open, R.string.drawer_status_close);
     drawer.getDrawerLayout().addDrawerListener(toggle);
     toggle.syncState();
-    // The documents id is passed as long, as in the item definitions above.
-    drawer.setSelection((long) R.id.drawer_menu_documents);
+    drawer.setSelection(R.id.drawer_menu_documents);
 
     // Because setupUi runs on every onCreate, recreating the activity also counts as a launch.
     checkRateReminder();
@@ -280,8 +278,8 @@ public class MainActivity extends AdsActivity implements MainMvpView {
     builder.setIcon(R.drawable.ic_star_yellow_400_24dp);
     builder.setTitle(R.string.dialog_rate_title);
     builder.setMessage(R.string.dialog_rate_message);
-    builder.setPositiveButton(R.string.dialog_rate_button_positive, (di, i) -> onRateConfirmed(di, i));
-    builder.setNegativeButton(R.string.dialog_rate_button_negative, (di, i) -> onRateCancelled(di, i));
+    builder.setPositiveButton(R.string.dialog_rate_button_positive, (dialog, which) -> onRateConfirmed(dialog, which));
+    builder.setNegativeButton(R.string.dialog_rate_button_negative, (dialog, which) -> onRateCancelled(dialog, which));
 
     // The dialog cannot be dismissed by touching outside or pressing back, so one of its two
     // buttons must be chosen.

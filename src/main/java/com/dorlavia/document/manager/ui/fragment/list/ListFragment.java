@@ -105,7 +105,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
         updateSortMenuVisibility();
 
         SearchView actionView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        ImageView searchButton = ((ImageView) actionView.findViewById(R.id.search_button));
+        ImageView searchButton = actionView.findViewById(R.id.search_button);
         searchButton.setColorFilter(Color.WHITE);
         actionView.setQueryHint(getString(R.string.menu_search));
         actionView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -136,7 +136,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
             new MaterialDialog.Builder(getActivity())
                     .title(R.string.dialog_sort_title)
                     .items(R.array.sort_by)
-                    .itemsCallbackSingleChoice(((int) preferences.getSortPref().get()),
+                    .itemsCallbackSingleChoice(preferences.getSortPref().get(),
                             (dialog, view, which, text) -> {
                                 // The chosen sort index is stored as soon as it is picked. The two
                                 // callbacks below store the direction, resort, and scroll to the
@@ -320,7 +320,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
      **************************************************************************/
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Picking a spinner entry returns to the category's top level in either mode.
         selectedCategory = position;
         atRootLevel = isListViewMode();
@@ -395,7 +395,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
      * recreated fragment reuses it and only rebinds the adapter, selection and listener.
      */
     private void setupCategorySpinner() {
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         if (toolbar != null) {
             View toolbarView = toolbar.getRootView();
             if (toolbarView != null) {
@@ -404,7 +404,7 @@ public class ListFragment extends AbstractListFragment implements AdapterView.On
                             getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     inflater.inflate(R.layout.view_spinner_category, toolbar);
                 }
-                AppCompatSpinner spinner = ((AppCompatSpinner) toolbarView.findViewById(R.id.spinner));
+                AppCompatSpinner spinner = toolbarView.findViewById(R.id.spinner);
                 CategorySpinnerAdapter adapter = new CategorySpinnerAdapter(getActivity(),
                         R.layout.item_category_spinner, categories);
                 spinner.setAdapter(adapter);
