@@ -122,7 +122,7 @@ public class CommonUtil {
 						.title(R.string.dialog_info_title)
 						.positiveText(R.string.dialog_info_positive_text)
 						.neutralText(R.string.dialog_info_negative_text)
-						.onNeutral((dialog1, which) -> confirmOpenFile(context, file, dialog1, which))
+						.onNeutral((dialog, which) -> confirmOpenFile(context, file, dialog, which))
 						.show()
 						.getCustomView();
 

@@ -13,7 +13,7 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class)
 public interface ActivityComponent {
 
-    void injectAdsActivity(AdsActivity commonActivity);
+    void injectAdsActivity(AdsActivity adsActivity);
     void injectMainActivity(MainActivity mainActivity);
     void injectListActivity(ListActivity listActivity);
 

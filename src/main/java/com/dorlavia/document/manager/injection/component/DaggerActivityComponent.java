@@ -110,8 +110,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void injectAdsActivity(AdsActivity commonActivity) {
-    adsActivityMembersInjector.injectMembers(commonActivity);
+  public void injectAdsActivity(AdsActivity adsActivity) {
+    adsActivityMembersInjector.injectMembers(adsActivity);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class NonScrollImageView extends ImageView {
-    public NonScrollImageView(Context mContext, AttributeSet attrs) {
-        super(mContext, attrs);
+    public NonScrollImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -10,8 +10,8 @@ public class RectangleView extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public RectangleView(Context context, AttributeSet attrs, int defStyleRes) {
-		super(context, attrs, defStyleRes);
+	public RectangleView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
 	@Override

@@ -119,8 +119,8 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
 
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 
 					adsContainer.setVisibility(View.GONE);
 				}

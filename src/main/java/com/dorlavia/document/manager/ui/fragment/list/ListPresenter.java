@@ -27,15 +27,15 @@ class ListPresenter extends BasePresenter<ListMvpView> {
         super(dataManager);
     }
 
-    void loadCategories(List<Category> assets, boolean showHiddenFile) {
+    void loadCategories(List<Category> categories, boolean showHiddenFile) {
         // Added to compositeDisposable so this scan is disposed with the presenter's other work.
         // Results are handled on the Android main thread because the callbacks touch the view.
         compositeDisposable.add(
                 Observable
-                        .fromIterable(assets)
+                        .fromIterable(categories)
                         .toList()
                         .toObservable()
-                        .map(categories -> filterCategoriesForLoad(showHiddenFile, categories))
+                        .map(list -> scanCategoriesForLoad(showHiddenFile, list))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new BaseObserver<List<Category>>() {
@@ -56,25 +56,25 @@ class ListPresenter extends BasePresenter<ListMvpView> {
     /**
      * Scans external storage into the given categories.
      */
-    private static List<Category> filterCategoriesForLoad(boolean showHiddenFile,
-                                                          List<Category> assets) throws Exception {
+    private static List<Category> scanCategoriesForLoad(boolean showHiddenFile,
+                                                        List<Category> categories) throws Exception {
         // Returns the same list instance that was passed in, so the observer receives exactly what
         // the scan filled.
-        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), assets, showHiddenFile);
-        return assets;
+        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), categories, showHiddenFile);
+        return categories;
     }
 
     /**
      * Same pipeline as loadCategories, but on completion it only stops the refresh and loading
      * indicators. The categories are not passed to the view here.
      */
-    void refreshCategories(List<Category> assets, final boolean showHiddenFile) {
+    void refreshCategories(List<Category> categories, final boolean showHiddenFile) {
         compositeDisposable.add(
                 Observable
-                        .fromIterable(assets)
+                        .fromIterable(categories)
                         .toList()
                         .toObservable()
-                        .map(categories -> filterCategoriesForRefresh(showHiddenFile, categories))
+                        .map(list -> scanCategoriesForRefresh(showHiddenFile, list))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new BaseObserver<List<Category>>() {
@@ -93,12 +93,12 @@ class ListPresenter extends BasePresenter<ListMvpView> {
     /**
      * Scans external storage into the given categories.
      */
-    private static List<Category> filterCategoriesForRefresh(boolean showHiddenFiles,
-                                                             List<Category> assets) throws Exception {
+    private static List<Category> scanCategoriesForRefresh(boolean showHiddenFiles,
+                                                           List<Category> categories) throws Exception {
         // An exception from the scan ends the stream as an error, so onCategoriesRefreshed is
         // skipped.
-        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), assets, showHiddenFiles);
-        return assets;
+        FileUtil.scanFiles(Environment.getExternalStorageDirectory(), categories, showHiddenFiles);
+        return categories;
     }
 
 }

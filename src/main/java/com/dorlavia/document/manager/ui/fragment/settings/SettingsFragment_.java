@@ -71,8 +71,8 @@ public final class SettingsFragment_
      * listener attached, rather than failing.
      */
     @Override
-    public void addPreferencesFromResource(int rootKey) {
-        super.addPreferencesFromResource(rootKey);
+    public void addPreferencesFromResource(int preferencesResId) {
+        super.addPreferencesFromResource(preferencesResId);
         Preference preference;
         preference = findPreference(getString(R.string.settings_show_hidden_files_key));
         if (preference!= null) {

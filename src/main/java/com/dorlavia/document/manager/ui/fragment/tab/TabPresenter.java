@@ -11,8 +11,8 @@ import javax.inject.Inject;
 class TabPresenter extends BasePresenter<TabMvpView> {
 
     @Inject
-    TabPresenter(DataManager mDataManager) {
-        super(mDataManager);
+    TabPresenter(DataManager dataManager) {
+        super(dataManager);
     }
 
 }
