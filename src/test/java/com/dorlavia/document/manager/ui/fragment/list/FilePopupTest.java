@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The per-file popup menu (job 9), and the rename and delete rules behind it. */
+/** The per-file popup menu and the rename and delete rules behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePopupTest {
 

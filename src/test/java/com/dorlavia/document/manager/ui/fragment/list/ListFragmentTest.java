@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The list screen: flat mode, folder mode and opening a file (jobs 5, 6, 7), and its sort and filter rules. */
+/** The list screen: flat mode, folder mode and opening a file, and its sort and filter rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ListFragmentTest {
 

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Selection mode on the list screen and on the Favorites tab (job 8). */
+/** Selection mode on the list screen and on the Favorites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ListSelectionTest {
 
