@@ -26,7 +26,6 @@ public final class FileDatabaseFileDatabase_Database extends DatabaseDefinition{
 
   @Override
   public final  int getDatabaseVersion() {
-    // Fixed at 1 in the shown code.
     return 1;
   }
 

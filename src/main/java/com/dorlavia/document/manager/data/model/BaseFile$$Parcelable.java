@@ -85,8 +85,7 @@ public class BaseFile$$Parcelable implements Parcelable, ParcelWrapper<BaseFile>
     baseFile.path = parcel.readString();
     baseFile.parent = parcel.readString();
     baseFile.thumbnail = parcel.readInt();
-    boolean isFolder = parcel.readInt() == 1;
-    baseFile.isFolder = isFolder;
+    baseFile.isFolder = parcel.readInt() == 1;
     baseFile.file = (File) parcel.readSerializable();
     baseFile.timeFavorite = parcel.readLong();
     baseFile.childCount = parcel.readString();

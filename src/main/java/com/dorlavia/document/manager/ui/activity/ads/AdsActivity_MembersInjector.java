@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * relies on all four being set when it calls inject.
  */
 public final class AdsActivity_MembersInjector implements MembersInjector<AdsActivity> {
-  private final Provider<DataManager> dataManager;
-  private final Provider<Tracker> tracker;
-  private final Provider<FirebaseRemoteConfig> remoteConfig;
+  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<Tracker> trackerProvider;
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
   private final Provider<AdsPresenter> presenterProvider;
 
   @Override
@@ -24,23 +24,24 @@ public final class AdsActivity_MembersInjector implements MembersInjector<AdsAct
     injectFields(instance);
   }
 
-  public AdsActivity_MembersInjector(Provider<DataManager> dataManager, Provider<Tracker> tracker,
-      Provider<FirebaseRemoteConfig> remoteConfig, Provider<AdsPresenter> presenterProvider) {  
-    assert dataManager != null;
-    this.dataManager = dataManager;
-    assert tracker != null;
-    this.tracker = tracker;
-    assert remoteConfig != null;
-    this.remoteConfig = remoteConfig;
+  public AdsActivity_MembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider,
+      Provider<AdsPresenter> presenterProvider) {  
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
+    assert remoteConfigProvider != null;
+    this.remoteConfigProvider = remoteConfigProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AdsActivity> create(
-      Provider<DataManager> dataManager, Provider<Tracker> tracker,
-      Provider<FirebaseRemoteConfig> remoteConfig, Provider<AdsPresenter> presenterProvider) {  
+      Provider<DataManager> dataManagerProvider, Provider<Tracker> trackerProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<AdsPresenter> presenterProvider) {  
     return new AdsActivity_MembersInjector(
-        dataManager, tracker, remoteConfig, presenterProvider);
+        dataManagerProvider, trackerProvider, remoteConfigProvider, presenterProvider);
   }
 
   public void injectFields(AdsActivity instance) {  
@@ -48,9 +49,9 @@ public final class AdsActivity_MembersInjector implements MembersInjector<AdsAct
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectDataManager(instance, dataManager);
-    BaseActivity_MembersInjector.injectTracker(instance, tracker);
-    BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfig);
+    BaseActivity_MembersInjector.injectDataManager(instance, dataManagerProvider);
+    BaseActivity_MembersInjector.injectTracker(instance, trackerProvider);
+    BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfigProvider);
     // Each injection calls the provider's get(), so whether activities share a presenter depends
     // on that provider's scope.
     instance.presenter = presenterProvider.get();

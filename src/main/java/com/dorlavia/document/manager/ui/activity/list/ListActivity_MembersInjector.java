@@ -21,7 +21,7 @@ public final class ListActivity_MembersInjector implements MembersInjector<ListA
 
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private final Provider adsProvider;
+  private final Provider adsPresenterProvider;
 
   private final Provider<ListPresenter> presenterProvider;
 
@@ -29,7 +29,7 @@ public final class ListActivity_MembersInjector implements MembersInjector<ListA
       Provider<DataManager> dataManagerProvider,
       Provider<Tracker> trackerProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider adsProvider,
+      Provider adsPresenterProvider,
       Provider<ListPresenter> presenterProvider) {
     // These checks only run when Java assertions are enabled; otherwise a null provider is stored
     // as is.
@@ -39,8 +39,8 @@ public final class ListActivity_MembersInjector implements MembersInjector<ListA
     this.trackerProvider = trackerProvider;
     assert remoteConfigProvider != null;
     this.remoteConfigProvider = remoteConfigProvider;
-    assert adsProvider != null;
-    this.adsProvider = adsProvider;
+    assert adsPresenterProvider != null;
+    this.adsPresenterProvider = adsPresenterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -49,10 +49,10 @@ public final class ListActivity_MembersInjector implements MembersInjector<ListA
       Provider<DataManager> dataManagerProvider,
       Provider<Tracker> trackerProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider adsProvider,
+      Provider adsPresenterProvider,
       Provider<ListPresenter> presenterProvider) {
     return new ListActivity_MembersInjector(
-        dataManagerProvider, trackerProvider, remoteConfigProvider, adsProvider, presenterProvider);
+        dataManagerProvider, trackerProvider, remoteConfigProvider, adsPresenterProvider, presenterProvider);
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class ListActivity_MembersInjector implements MembersInjector<ListA
     BaseActivity_MembersInjector.injectDataManager(instance, dataManagerProvider);
     BaseActivity_MembersInjector.injectTracker(instance, trackerProvider);
     BaseActivity_MembersInjector.injectRemoteConfig(instance, remoteConfigProvider);
-    AdsActivity_MembersInjector.injectPresenter(instance, adsProvider);
+    AdsActivity_MembersInjector.injectPresenter(instance, adsPresenterProvider);
     // The list presenter is set last, after every inherited field is filled.
     instance.presenter = presenterProvider.get();
   }

@@ -10,18 +10,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base fragment fields and the presenter. injectMembers casts, so any other type
- * throws ClassCastException.
+ * Injects the base fragment fields and the presenter.
  */
-public final class ListFragment_MembersInjector implements MembersInjector {
+public final class ListFragment_MembersInjector implements MembersInjector<ListFragment> {
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<Tracker> trackerProvider;
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
   private final Provider<ListPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFragment((ListFragment) instance);
+  public void injectMembers(ListFragment instance) {
+    injectFragment(instance);
   }
 
   public ListFragment_MembersInjector(Provider<DataManager> dataManagerProvider, Provider<Tracker> trackerProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<ListPresenter> presenterProvider) {

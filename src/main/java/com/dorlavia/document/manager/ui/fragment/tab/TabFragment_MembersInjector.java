@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * the presenter.
  */
 public final class TabFragment_MembersInjector
-    implements MembersInjector {
+    implements MembersInjector<TabFragment> {
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,8 +25,8 @@ public final class TabFragment_MembersInjector
   private final Provider<TabPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFragment((TabFragment) instance);
+  public void injectMembers(TabFragment instance) {
+    injectFragment(instance);
   }
 
   /** Creates a new instance of a {@link MembersInjector} for {@link TabFragment}. */

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * the presenter.
  */
 public final class ToolsFragment_MembersInjector
-    implements MembersInjector {
+    implements MembersInjector<ToolsFragment> {
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,8 +25,8 @@ public final class ToolsFragment_MembersInjector
   private final Provider<ToolsPresenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFragment((ToolsFragment) instance);
+  public void injectMembers(ToolsFragment instance) {
+    injectFragment(instance);
   }
 
   /** Creates a new instance of a {@link MembersInjector} for {@link ToolsFragment}. */
