@@ -10,7 +10,7 @@ import java.util.List;
  */
 interface ListMvpView extends MvpView {
 
-    void showCategories(List<Category> categories, boolean showHiddenFile);
+    void showCategories(List<Category> categories, boolean refreshing);
 
     void setRefreshing(boolean refresh);
 
